@@ -259,7 +259,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ib22.setBackgroundColor(getResources().getColor(R.color.winLight));
             ib23.setBackgroundColor(getResources().getColor(R.color.winLight));
             mTextViewPersonName.setText("Press Refresh to Play again..!");
-            showWinnerDialog(0);
             return "456";
         }
 
