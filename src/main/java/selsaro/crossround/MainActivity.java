@@ -360,13 +360,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The length check runs before trim, so a name made only of spaces passes and is
-                // stored as an empty string.
-                if (mEditTextP1.getText().length() == 0) {
+                // The length check runs after trim, so a name made only of spaces is required too.
+                if (mEditTextP1.getText().toString().trim().length() == 0) {
                     mEditTextP1.setError("Required");
                     mEditTextP1.requestFocus();
 
-                } else if (mEdtTextP2.getText().length() == 0) {
+                } else if (mEdtTextP2.getText().toString().trim().length() == 0) {
                     mEdtTextP2.setError("Required");
                     mEdtTextP2.requestFocus();
                 } else {
@@ -465,9 +464,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Counts every click that reaches this method, not only moves. The refresh case resets it
-        // through resetAll, and the draw check compares it with 9.
-        turn++;
+        // Counts the refresh and cell clicks, not the change-layout icon, which is no move. The
+        // refresh case resets it through resetAll, and the draw check compares it with 9.
+        if (v.getId() != R.id.button_change_layout)
+            turn++;
 
         Log.i("HAYAN_INFo_", "STATUS" + playerStatus);
         Log.i("HAYAN_INFo_", playerOne);

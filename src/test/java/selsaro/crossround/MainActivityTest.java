@@ -188,7 +188,9 @@ public class MainActivityTest {
     public void nineMovesWithNoLineAreADrawButALineOnTheNinthIsAWin() {
         MainActivity activity = startGame();
 
-        play(activity, 11, 12, 13, 22, 21, 23, 32, 31, 33);
+        play(activity, 11, 12, 13, 22, 21, 23, 32, 31);
+        activity.findViewById(R.id.button_change_layout).performClick();
+        play(activity, 33);
         assertEquals(List.of("Opps.. Nobody won the game Play Again..!!"), results());
         assertEquals(0, activity.turn);
         assertEquals(android.R.color.transparent, image(activity, R.id.ib_11));
