@@ -104,19 +104,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void bindWidget() {
-        mTextViewPersonName = (TextView) findViewById(R.id.textview_person_details);
-        mTextViewTitle = (TextView) findViewById(R.id.textview_title);
-        ib11 = (ImageButton) findViewById(R.id.ib_11);
-        ib12 = (ImageButton) findViewById(R.id.ib_12);
-        ib13 = (ImageButton) findViewById(R.id.ib_13);
-        ib21 = (ImageButton) findViewById(R.id.ib_21);
-        ib22 = (ImageButton) findViewById(R.id.ib_22);
-        ib23 = (ImageButton) findViewById(R.id.ib_23);
-        ib31 = (ImageButton) findViewById(R.id.ib_31);
-        ib32 = (ImageButton) findViewById(R.id.ib_32);
-        ib33 = (ImageButton) findViewById(R.id.ib_33);
-        iv_refresh = (ImageView) findViewById(R.id.button_refresh);
-        iv_change_view = (ImageView) findViewById(R.id.button_change_layout);
+        mTextViewPersonName = findViewById(R.id.textview_person_details);
+        mTextViewTitle = findViewById(R.id.textview_title);
+        ib11 = findViewById(R.id.ib_11);
+        ib12 = findViewById(R.id.ib_12);
+        ib13 = findViewById(R.id.ib_13);
+        ib21 = findViewById(R.id.ib_21);
+        ib22 = findViewById(R.id.ib_22);
+        ib23 = findViewById(R.id.ib_23);
+        ib31 = findViewById(R.id.ib_31);
+        ib32 = findViewById(R.id.ib_32);
+        ib33 = findViewById(R.id.ib_33);
+        iv_refresh = findViewById(R.id.button_refresh);
+        iv_change_view = findViewById(R.id.button_change_layout);
         iv_refresh.setOnClickListener(this);
         iv_change_view.setOnClickListener(this);
         ib11.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         /***
          *  Advertisement initialization and loading
          * **/
-        mAdView = (AdView) findViewById(R.id.addView);
+        mAdView = findViewById(R.id.addView);
         MobileAds.initialize(this);
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -337,12 +337,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         alertDialogBuilder.setView(promptsView);
 
 
-        final EditText mEditTextP1 = (EditText) promptsView
+        final EditText mEditTextP1 = promptsView
                 .findViewById(R.id.edittext_player_1_name);
 
-        final EditText mEdtTextP2 = (EditText) promptsView
+        final EditText mEdtTextP2 = promptsView
                 .findViewById(R.id.edittext_player_2_name);
-        Button button = (Button) promptsView
+        Button button = promptsView
                 .findViewById(R.id.button);
 
         // Not cancelable, so back-press and outside taps do nothing. The only way to close the
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         alertDialogBuilder.setView(promptsView);
 
 
-        final TextView mTextViewDetails = (TextView) promptsView.findViewById(R.id.textview_winner_information);
+        final TextView mTextViewDetails = promptsView.findViewById(R.id.textview_winner_information);
 
         // playerStatus has already been flipped by onClick before win() runs, so it names the
         // player who moves next. A value of 1 means playerTwo made the winning move, which is why
