@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final EditText mEditTextP1 = promptsView
                 .findViewById(R.id.edittext_player_1_name);
 
-        final EditText mEdtTextP2 = promptsView
+        final EditText mEditTextP2 = promptsView
                 .findViewById(R.id.edittext_player_2_name);
         Button button = promptsView
                 .findViewById(R.id.button);
@@ -365,14 +365,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     mEditTextP1.setError("Required");
                     mEditTextP1.requestFocus();
 
-                } else if (mEdtTextP2.getText().toString().trim().length() == 0) {
-                    mEdtTextP2.setError("Required");
-                    mEdtTextP2.requestFocus();
+                } else if (mEditTextP2.getText().toString().trim().length() == 0) {
+                    mEditTextP2.setError("Required");
+                    mEditTextP2.requestFocus();
                 } else {
                     // Names are stored upper-cased and trimmed, and that form is shown in the
                     // title, in the turn text and in the winner dialog.
                     playerOne = mEditTextP1.getText().toString().toUpperCase().trim();
-                    playerTwo = mEdtTextP2.getText().toString().toUpperCase().trim();
+                    playerTwo = mEditTextP2.getText().toString().toUpperCase().trim();
 
                     mTextViewTitle.setText(playerOne + " VS " + playerTwo);
                     mTextViewPersonName.setText(playerOne + "'s Turn");
